@@ -3,7 +3,7 @@ package myws.tapestry.components.criteria.model;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
-public abstract class ListOptionEnum extends org.apache.commons.lang.enum_.Enum
+public abstract class ListOptionEnum extends org.apache.commons.lang.enums.Enum
 {
    
   protected ListOptionEnum (String name) 

@@ -3,7 +3,7 @@ package myws.tapestry.components.criteria.model;
 public class SearchAttributePart
 {
   private SearchAttribute _attribute;
-  private String _attributePrefix;
+  private String _attributePrefix = "";
   private SearchOperatorPart[] _operators;
   
   public SearchAttributePart(SearchAttribute attr,

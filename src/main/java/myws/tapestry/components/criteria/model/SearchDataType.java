@@ -1,6 +1,6 @@
 package myws.tapestry.components.criteria.model;
 
-public class SearchDataType extends org.apache.commons.lang.enum_.Enum
+public class SearchDataType extends org.apache.commons.lang.enums.Enum
 {
     public static final SearchDataType LIST =
     new SearchDataType("List");
