@@ -8,12 +8,13 @@ function criteriaParts(el) {
 function criteriaOpr(c, a) { return c.oprs[a].querySelector('select'); }
 function criteriaFields(c, a, o) { return c.oprs[a].querySelectorAll('.criteriaFields')[o].children; }
 function criteriaPick(el) {
-  var c = criteriaParts(el), i, j, blocks;
+  var c = criteriaParts(el), i, j, o, blocks;
   for (i = 0; i < c.oprs.length; i++) {
     c.oprs[i].style.display = i == c.attr.selectedIndex ? '' : 'none';
     blocks = c.oprs[i].querySelectorAll('.criteriaFields');
+    o = criteriaOpr(c, i).selectedIndex;
     for (j = 0; j < blocks.length; j++)
-      blocks[j].style.display = j == criteriaOpr(c, i).selectedIndex ? '' : 'none';
+      blocks[j].style.display = j == o ? '' : 'none';
   }
 }
 function criteriaRead(c) {
@@ -69,10 +70,11 @@ function criteriaShow(c) {
   c.box.querySelector('.criteriaDisplay').textContent = out.join(' ');
 }
 function criteriaSubmitTag(el) {
-  var c = criteriaParts(el), tag = document.getElementById(c.name + 'Tag');
-  if (!el.getAttribute('data-tag')) return;
-  tag.value = el.getAttribute('data-tag');
-  tag.form.submit();
+  var tag = el.getAttribute('data-tag'), field;
+  if (!tag) return;
+  field = document.getElementById(criteriaParts(el).name + 'Tag');
+  field.value = tag;
+  field.form.submit();
 }
 function criteriaLoad(name) {
   var c = criteriaParts(document.getElementById(name));
