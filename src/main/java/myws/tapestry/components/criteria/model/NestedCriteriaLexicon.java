@@ -25,6 +25,7 @@ public class NestedCriteriaLexicon implements CriteriaLexicon
    public void setState(String state)
    {
      _state = state;
+     _criteriaParts = null;
    }
    public void setModel(CriteriaModel model)
    {

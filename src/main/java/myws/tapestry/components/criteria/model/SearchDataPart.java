@@ -16,6 +16,7 @@ public abstract class SearchDataPart
    {
      _dataType = dataType;
      _submitTag = submitTag;
+     _submitOnChange = submitTag != null;
    }
    
     protected SearchDataPart(SearchDataType dataType, String prefix,
@@ -32,6 +33,7 @@ public abstract class SearchDataPart
     _dataPrefix = prefix;
     _dataSuffix = suffix;
     _submitTag = submitTag;
+    _submitOnChange = submitTag != null;
    }
     
   public SearchDataType getDataType(){ return _dataType;}

@@ -49,5 +49,8 @@ public class NestedCriteriaLexiconTest
       + "cCond3 :3 ,1 ,a\\\\b\\,c\\;d\\#e\\:f ;and : AND  ;cCond4 :5 ,3 ,01/02/2004 ; #4 #0 #0");
     assertEquals("SAL (+) = 5 OR SAL BETWEEN 1 AND 9 AND ENAME LIKE '%a\\b,c;d#e:f%' AND "
       + "HIREDATE > '01/02/2004'", lexicon.toString());
+
+    lexicon.setState("cCond1 :0 ,0 ,1 ; #1");
+    assertEquals("DEPT_NO = 1", lexicon.toString());
   }
 }

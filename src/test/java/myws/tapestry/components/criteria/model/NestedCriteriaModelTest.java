@@ -51,6 +51,8 @@ public class NestedCriteriaModelTest
     assertEquals("1", _model.getListDataValue(2, 0, 0, 1));
     assertEquals(SampleSearchCriteriaModel.GRADE_TAG, _model.getSubmitTag(2, 0, 0));
     assertNull(_model.getSubmitTag(0, 0, 0));
+    assertTrue(_model.isSubmitOnChange(2, 0, 0));
+    assertFalse(_model.isSubmitOnChange(0, 0, 0));
   }
 
   private static class Column extends SearchAttribute
