@@ -123,16 +123,16 @@ public class NestedCriteriaModel implements CriteriaModel
 
     public boolean isTextDataType(int attrIdx, int oprIdx, int fldIdx)
     {
-     SearchDataType dataField = getDataType(
+     SearchDataType dataType = getDataType(
        attrIdx, oprIdx, fldIdx);
-     return dataField.equals(SearchDataType.TEXT);
+     return dataType.equals(SearchDataType.TEXT);
     }
 
     public boolean isDateDataType(int attrIdx, int oprIdx, int fldIdx)
     {
-       SearchDataType dataField = getDataType(
+       SearchDataType dataType = getDataType(
        attrIdx, oprIdx, fldIdx);
-     return dataField.equals(SearchDataType.DATE);
+     return dataType.equals(SearchDataType.DATE);
       
     }
     
@@ -152,9 +152,9 @@ public class NestedCriteriaModel implements CriteriaModel
 
     public boolean isLiteralDataType(int attrIdx, int oprIdx, int fldIdx)
     {
-     SearchDataType dataField = getDataType(
+     SearchDataType dataType = getDataType(
        attrIdx, oprIdx, fldIdx);
-     return dataField.equals(SearchDataType.LITERAL);
+     return dataType.equals(SearchDataType.LITERAL);
     }
     
     public String getLiteralData(int attrIdx, int oprIdx, int fldIdx)
