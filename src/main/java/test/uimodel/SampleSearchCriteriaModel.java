@@ -46,13 +46,13 @@ public class SampleSearchCriteriaModel extends NestedCriteriaModel implements Or
     }
   }
 
-  public SampleSearchCriteriaModel(IPropertySelectionModel op1Model,
-    IPropertySelectionModel op2Model)
+  public SampleSearchCriteriaModel(IPropertySelectionModel deptModel,
+    IPropertySelectionModel gradeModel)
   {
     SearchOperatorPart deptEqOpr = new SearchOperatorPart(SearchOperator.EQUAL,
-      new SearchDataPart[] { new SearchDataListPart(op1Model) });
+      new SearchDataPart[] { new SearchDataListPart(deptModel) });
     SearchOperatorPart gradeEqOpr = new SearchOperatorPart(SearchOperator.EQUAL,
-      new SearchDataPart[] { new SearchDataListPart(op2Model, "'", "'", GRADE_TAG) });
+      new SearchDataPart[] { new SearchDataListPart(gradeModel, "'", "'", GRADE_TAG) });
 
     setCriteriaModel(new SearchAttributePart[] {
       new SearchAttributePart(Attribute.DEPT,
